@@ -1,0 +1,13 @@
+package com.alberix.pubg.imobile.gfxtool.com.warkiz.widget;
+
+/**
+ * Reports a drag on an IndicatorSeekBar: onStartTrackingTouch when it starts, onSeeking on each
+ * change of progress, onStopTrackingTouch when the bar is released.
+ */
+public interface OnSeekChangeListener {
+    void onSeeking(SeekParams seekParams);
+
+    void onStartTrackingTouch(IndicatorSeekBar seekBar);
+
+    void onStopTrackingTouch(IndicatorSeekBar seekBar);
+}
