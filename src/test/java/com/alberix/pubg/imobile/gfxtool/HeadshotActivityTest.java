@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -38,11 +37,6 @@ public class HeadshotActivityTest {
         return Robolectric.buildActivity(HeadshotActivity.class).setup().get();
     }
 
-    private static Intent nextStarted(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static String label(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -58,11 +52,11 @@ public class HeadshotActivityTest {
         GameActivityTest.install(context, "com.pubg.krmobile");
         GameActivity game = GameActivityTest.launch(context);
         game.findViewById(R.id.pubg_krjp).performClick();
-        Intent options = nextStarted(game);
+        Intent options = GameActivityTest.nextStarted(game);
         Activity activity = Robolectric.buildActivity(OptionsActivity.class, options).setup().get();
         activity.findViewById(R.id.options_sensitivityBtn).performClick();
 
-        assertEquals(HeadshotActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(HeadshotActivity.class.getName(), GameActivityTest.nextStarted(activity).getComponent().getClassName());
     }
 
     @Test
@@ -122,7 +116,7 @@ public class HeadshotActivityTest {
         for (int i = 0; i < KEYS.length; i++) {
             assertEquals(DEFAULTS[i], preferences.getInt(KEYS[i], -1));
         }
-        assertEquals(BoostCompletedActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(BoostCompletedActivity.class.getName(), GameActivityTest.nextStarted(activity).getComponent().getClassName());
     }
 
     @Test
@@ -130,6 +124,6 @@ public class HeadshotActivityTest {
         HeadshotActivity activity = open();
         activity.findViewById(R.id.headshot_settingBtn).performClick();
 
-        assertEquals(SettingActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(SettingActivity.class.getName(), GameActivityTest.nextStarted(activity).getComponent().getClassName());
     }
 }
