@@ -64,4 +64,10 @@ public class NativeAd extends StandInAd<NativeAdListener> {
         }
         registeredViews.clear();
     }
+
+    @Override
+    public void destroy() {
+        unregisterView();
+        super.destroy();
+    }
 }

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 public abstract class StandInAd<L extends AdListener> implements Ad {
     private static final long LIFETIME_MILLIS = 60 * 60 * 1000;
     private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     L listener;
     private long loadedAt = -1;
 
@@ -29,7 +30,7 @@ public abstract class StandInAd<L extends AdListener> implements Ad {
 
     public void loadAd(LoadAdConfig config) {
         listener = config.listener;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 ConnectivityManager connectivity =
@@ -47,6 +48,12 @@ public abstract class StandInAd<L extends AdListener> implements Ad {
 
     void onLoaded() {
         listener.onAdLoaded(this);
+    }
+
+    /** Drops a pending load and the loaded ad. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        loadedAt = -1;
     }
 
     public boolean isAdLoaded() {

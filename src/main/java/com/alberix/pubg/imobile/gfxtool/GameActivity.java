@@ -47,6 +47,7 @@ public class GameActivity extends AppCompatActivity {
     LottieAnimationView msetting;
     private NativeAdLayout nativeAdLayout, nativeAdLayout2;
     private LinearLayout adView, adView2;
+    private final Handler refreshHandler = new Handler();
 
 
     @Override
@@ -222,6 +223,14 @@ public class GameActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        refreshHandler.removeCallbacksAndMessages(null);
+        nativeAd.destroy();
+        mfacebookads1.destroy();
+        super.onDestroy();
+    }
+
 
     /**
      * This requests a fresh interstitial each time it is called. It does nothing while
@@ -318,7 +327,7 @@ public class GameActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call inflates a new fb_nativeads view and appends it to admedia_game. unregisterView
+     * Each call inflates a new fb_nativeads view in place of the one in admedia_game. unregisterView
      * comes first so the ad can be registered again on the new views without keeping the old click
      * bindings.
      */
@@ -331,6 +340,7 @@ public class GameActivity extends AppCompatActivity {
         LayoutInflater inflater = LayoutInflater.from(GameActivity.this);
 
         adView = (LinearLayout) inflater.inflate(R.layout.fb_nativeads, nativeAdLayout, false);
+        nativeAdLayout.removeAllViews();
         nativeAdLayout.addView(adView);
 
         // Add the AdChoices icon
@@ -372,10 +382,11 @@ public class GameActivity extends AppCompatActivity {
 
     /**
      * This reschedules itself every 15000 ms only while the ad is loaded and not invalidated. The
-     * chain stops permanently on the first expired or unloaded check, and nothing restarts it.
+     * chain stops permanently on the first expired or unloaded check, or when the screen is
+     * destroyed, and nothing restarts it.
      */
     private void showNativeAdWithDelay() {
-        new Handler().postDelayed(new Runnable() {
+        refreshHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {

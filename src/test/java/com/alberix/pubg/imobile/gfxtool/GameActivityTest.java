@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -118,7 +119,7 @@ public class GameActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals("refreshed", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, adMedia.getChildCount());
+        assertEquals(1, adMedia.getChildCount());
         assertEquals(1, adChoices.getChildCount());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
@@ -126,6 +127,16 @@ public class GameActivityTest {
         int toasts = ShadowToast.shownToastCount();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheRefresh() {
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
