@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.alberix.pubg.imobile.gfxtool.com.warkiz.widget.IndicatorSeekBar;
-import com.alberix.pubg.imobile.gfxtool.com.warkiz.widget.OnSeekChangeListener;
-import com.alberix.pubg.imobile.gfxtool.com.warkiz.widget.SeekParams;
+import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 /**
  * Edits six sensitivity values in default SharedPreferences (keys "red", "two", "three", "four",

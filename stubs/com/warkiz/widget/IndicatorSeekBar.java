@@ -1,4 +1,5 @@
-package com.alberix.pubg.imobile.gfxtool.com.warkiz.widget;
+// Stand-in for the IndicatorSeekBar library, which no registry here serves (see README.md).
+package com.warkiz.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
