@@ -71,7 +71,7 @@ public class GameActivity extends AppCompatActivity {
         msetting = findViewById(R.id.game_settingBtn);
 
         //        Facebook Ads
-        mfacebookads1 = new com.facebook.ads.InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
+        mfacebookads1 = new InterstitialAd(this, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID");
 
         // This one listener drives navigation. OptionsActivity is started only from
         // onInterstitialDismissed or onError, so removing either callback can leave the user stuck
@@ -160,7 +160,7 @@ public class GameActivity extends AppCompatActivity {
                 // Each button follows the same pattern: the package is stored only if it is
                 // installed, otherwise a toast is shown and no ad is requested. The short name
                 // passed second becomes the drawable reference saved under "img".
-                if (isAppInstalled(GameActivity.this, "com.pubg.imobile").booleanValue()) {
+                if (isAppInstalled(GameActivity.this, "com.pubg.imobile")) {
                     storedata("com.pubg.imobile", "imobile");
                 } else {
                     Toast.makeText(GameActivity.this, "Game not Installed!!", Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class GameActivity extends AppCompatActivity {
         mglob.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isAppInstalled(GameActivity.this, "com.tencent.ig").booleanValue()) {
+                if (isAppInstalled(GameActivity.this, "com.tencent.ig")) {
                     storedata("com.tencent.ig", "ig");
 
                 } else {
@@ -181,7 +181,7 @@ public class GameActivity extends AppCompatActivity {
         mtai.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isAppInstalled(GameActivity.this, "com.rekoo.pubgm").booleanValue()) {
+                if (isAppInstalled(GameActivity.this, "com.rekoo.pubgm")) {
                     storedata("com.rekoo.pubgm", "rekoo");
                 } else {
                     Toast.makeText(GameActivity.this, "Game not Installed!!", Toast.LENGTH_SHORT).show();
@@ -191,7 +191,7 @@ public class GameActivity extends AppCompatActivity {
         mkr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isAppInstalled(GameActivity.this, "com.pubg.krmobile").booleanValue()) {
+                if (isAppInstalled(GameActivity.this, "com.pubg.krmobile")) {
                     storedata("com.pubg.krmobile", "kr");
                 } else {
                     Toast.makeText(GameActivity.this, "Game not Installed!!", Toast.LENGTH_SHORT).show();
@@ -203,7 +203,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (isAppInstalled(GameActivity.this, "com.vng.pubgmobile").booleanValue()) {
+                if (isAppInstalled(GameActivity.this, "com.vng.pubgmobile")) {
                     storedata("com.vng.pubgmobile", "vng");
                 } else {
                     Toast.makeText(GameActivity.this, "Game not Installed!!", Toast.LENGTH_SHORT).show();
@@ -214,7 +214,7 @@ public class GameActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (isAppInstalled(GameActivity.this, "com.dts.freefireth").booleanValue()) {
+                if (isAppInstalled(GameActivity.this, "com.dts.freefireth")) {
                     storedata("com.dts.freefireth", "free");
                 } else {
                     Toast.makeText(GameActivity.this, "Game not Installed!!", Toast.LENGTH_SHORT).show();
@@ -258,7 +258,7 @@ public class GameActivity extends AppCompatActivity {
      * Any installed package counts, whatever its activities. Only NameNotFoundException is mapped
      * to false; other exceptions propagate.
      */
-    static Boolean isAppInstalled(Context context, String packageName) {
+    static boolean isAppInstalled(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         try {
             pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
