@@ -245,11 +245,11 @@ public class GameActivity extends AppCompatActivity {
 
     }
 
-    public void storedata(String pubg_im, String im) {
-        SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
-        sharedPreferences.putString("pkg", pubg_im);
-        sharedPreferences.putString("img", "@drawable/" + im);
-        sharedPreferences.apply();
+    public void storedata(String packageName, String shortName) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        editor.putString("pkg", packageName);
+        editor.putString("img", "@drawable/" + shortName);
+        editor.apply();
         showInterstitial();
 
     }

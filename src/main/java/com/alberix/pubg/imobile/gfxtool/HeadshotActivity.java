@@ -84,11 +84,11 @@ public class HeadshotActivity extends AppCompatActivity {
         m8x.setMin(0);
 
 
-        // getmatchstatus sets progress and text on the views, so it must run after all
+        // loadSavedValues sets progress and text on the views, so it must run after all
         // findViewById calls above. Any NullPointerException from it is swallowed, which leaves
         // pkg null.
         try {
-            pkg = getmatchstatus();
+            pkg = loadSavedValues();
         }catch (NullPointerException e){}
 
 
@@ -108,7 +108,7 @@ public class HeadshotActivity extends AppCompatActivity {
             }
 
             // Counts update only when the thumb is released; the values in onSeeking affect the
-            // label only. A bar that is never touched keeps the value loaded in getmatchstatus.
+            // label only. A bar that is never touched keeps the value loaded in loadSavedValues.
             @Override
             public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
                 mredcount = seekBar.getProgress();
@@ -234,7 +234,7 @@ public class HeadshotActivity extends AppCompatActivity {
      * 27, 17, 14, 12) are repeated in three blocks and must stay equal, or a first run would show
      * one value and save another. Returns the saved package, or "" if none.
      */
-    public String getmatchstatus() {
+    public String loadSavedValues() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String pkg = sharedPreferences.getString("pkg", "");
         mred.setProgress(sharedPreferences.getInt("red", 60));
@@ -268,15 +268,15 @@ public class HeadshotActivity extends AppCompatActivity {
      * in-memory reads already see the new values.
      */
     private void savedata() {
-        SharedPreferences.Editor sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
 
-        sharedPreferences.putInt("red", mredcount);
-        sharedPreferences.putInt("two", m2xcount);
-        sharedPreferences.putInt("three", m3xcount);
-        sharedPreferences.putInt("four", m4xcount);
-        sharedPreferences.putInt("six", m6xcount);
-        sharedPreferences.putInt("eight", m8xcount);
-        sharedPreferences.apply();
+        editor.putInt("red", mredcount);
+        editor.putInt("two", m2xcount);
+        editor.putInt("three", m3xcount);
+        editor.putInt("four", m4xcount);
+        editor.putInt("six", m6xcount);
+        editor.putInt("eight", m8xcount);
+        editor.apply();
 
         startActivity(new Intent(HeadshotActivity.this,BoostCompletedActivity.class));
 
